@@ -1,0 +1,21 @@
+package app.client;
+
+import support.ClientSettings;
+
+import api.ClientCallbacksHolder;
+import api.ClientInterface;
+import api.ClientListener;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.internal.measurement.G1_2;
+
+public abstract class ClientBuilder extends G1_2 {
+
+    /**
+     * Subclasses build the client from the given context, looper, settings, option object and
+     * callbacks.
+     */
+    public abstract ClientInterface buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ClientCallbacksHolder clientCallbacksHolder, ClientListener clientListener);
+}

@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import cloud.bridemex.services.WidgetService;
+import cloud.bridemex.views.MainActivity;
+
+import e1.d_2;
+import e1.i_2;
+
+/**
+ * The id picks how a() reads obj: 0 means a Boolean permission result, any other id means an
+ * activity result.
+ */
+public final class NotificationCallback implements d.b_2, d_2 {
+    public final int id;
+    public final MainActivity activity;
+
+    public NotificationCallback(MainActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MainActivity mainActivity = this.activity;
+        switch (this.id) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                String str = MainActivity.TAG;
+                // If granted, the foreground widget service starts at once. If refused, the app's
+                // notification settings screen opens, with the package name passed as the extra.
+                if (bool.booleanValue()) {
+                    Toast.makeText(mainActivity, "دسترسی نوتیفیکیشن فعال شد!", Toast.LENGTH_SHORT).show();
+                    mainActivity.startForegroundService(new Intent(mainActivity, WidgetService.class));
+                } else {
+                    Toast.makeText(mainActivity, "لطفاً از طریق تنظیمات برنامه، دسترسی نوتیفیکیشن را فعال کنید !", Toast.LENGTH_LONG).show();
+                    mainActivity.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName()));
+                }
+                break;
+            default:
+                d.a_2 result = (d.a_2) obj;
+                String str3 = MainActivity.TAG;
+                mainActivity.handleActivityResult();
+                break;
+        }
+    }
+
+    @Override
+    public final void onComplete(i_2 task) {
+        String str = MainActivity.TAG;
+        Context context = this.activity;
+        // The token is stored only when the task succeeded. Failed tasks leave the earlier value
+        // in place.
+        if (task.i()) {
+            String token = (String) task.g();
+            SharedPreferences.Editor edit = context.getSharedPreferences("gold_price", 0).edit();
+            // Readers must use this exact key spelling and the "gold_price" file. apply writes in
+            // the background.
+            edit.putString("fierbase", token);
+            edit.apply();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cloud.bridemex.server;
+
+import json.JsonObjectWrapper;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface ApiService {
+
+    /**
+     * The device identifier is sent as the token parameter, together with the app version and the
+     * device model.
+     */
+    @GET("authandroid/getounce.php")
+    Call<JsonObjectWrapper> getOunceData(
+            @Query("token") String deviceId,
+            @Query("version") String version,
+            @Query("device") String deviceModel);
+}

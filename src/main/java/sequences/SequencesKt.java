@@ -1,0 +1,29 @@
+package sequences;
+
+import lists.EmptyList;
+
+import com.google.android.gms.internal.measurement.C1_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class SequencesKt extends SequenceBase {
+    public static List toList(Sequence sequence) {
+        Iterator it = sequence.iterator();
+        // Empty and single-element sequences return without allocating an ArrayList.
+        if (!it.hasNext()) {
+            return EmptyList.INSTANCE;
+        }
+        Object next = it.next();
+        if (!it.hasNext()) {
+            return C1_2.o(next);
+        }
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(next);
+        while (it.hasNext()) {
+            arrayList.add(it.next());
+        }
+        return arrayList;
+    }
+}
