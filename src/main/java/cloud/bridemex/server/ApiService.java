@@ -1,6 +1,6 @@
 package cloud.bridemex.server;
 
-import json.JsonObjectWrapper;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,7 +13,7 @@ public interface ApiService {
      * device model.
      */
     @GET("authandroid/getounce.php")
-    Call<JsonObjectWrapper> getOunceData(
+    Call<JsonObject> getOunceData(
             @Query("token") String deviceId,
             @Query("version") String version,
             @Query("device") String deviceModel);

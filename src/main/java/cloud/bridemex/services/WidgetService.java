@@ -1,11 +1,7 @@
 package cloud.bridemex.services;
 
-import json.JsonElementBase;
-import json.JsonObjectWrapper;
-
-import support.JsonMapWrapper;
-import support.ListIteratorWrapper;
-import support.MapKeysIterable;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import tasks.UpdateRunnable;
 
@@ -127,33 +123,33 @@ public class WidgetService extends Service {
      * Writes the same fields into both views, then posts the notification and enters the
      * foreground with id 120. Null or malformed json keeps the defaults.
      */
-    public final void updateNotification(RemoteViews smallView, RemoteViews largeView, PendingIntent pendingIntent, JsonObjectWrapper json) {
+    public final void updateNotification(RemoteViews smallView, RemoteViews largeView, PendingIntent pendingIntent, JsonObject json) {
         String value = "0";
         String diff = "0";
         String sign = "";
         String key = "";
         try {
-            Set keys = json.members.keySet();
+            Set keys = json.keySet();
             if (!keys.isEmpty()) {
                 // The last key of the object is the one shown
-                Iterator it = ((MapKeysIterable) keys).iterator();
-                while (((ListIteratorWrapper) it).hasNext()) {
-                    key = (String) ((ListIteratorWrapper) it).nextNode().key;
+                Iterator it = keys.iterator();
+                while (it.hasNext()) {
+                    key = (String) it.next();
                     Log.i("TAG", "updateNotificationText: " + key);
                 }
             }
 
             // With no keys, key is "", so the lookup fails the instanceof check and the defaults
             // remain.
-            JsonElementBase keyObject = (JsonElementBase) (json.members).get(key);
-            if (!(keyObject instanceof JsonObjectWrapper)) {
+            JsonElement keyObject = json.get(key);
+            if (!(keyObject instanceof JsonObject)) {
                 throw new IllegalStateException("Not a JSON Object: " + keyObject);
             }
-            JsonMapWrapper keyObjectJson = ((JsonObjectWrapper) keyObject).members;
+            JsonObject keyObjectJson = (JsonObject) keyObject;
             // A missing field throws, leaving that field and the ones after it at their defaults.
-            value = ((JsonElementBase) keyObjectJson.get("value")).getAsString();
-            sign = ((JsonElementBase) keyObjectJson.get("sign")).getAsString();
-            diff = ((JsonElementBase) keyObjectJson.get("diff")).getAsString();
+            value = ((JsonElement) keyObjectJson.get("value")).getAsString();
+            sign = ((JsonElement) keyObjectJson.get("sign")).getAsString();
+            diff = ((JsonElement) keyObjectJson.get("diff")).getAsString();
         } catch (Exception unused) {
         }
 

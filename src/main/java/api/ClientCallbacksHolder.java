@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * Receives a client's connection events.
+ */
+public interface ClientCallbacksHolder {
+}

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * A connected client.
+ */
+public interface ClientInterface {
+}

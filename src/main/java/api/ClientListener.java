@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * Receives a client's connection failures.
+ */
+public interface ClientListener {
+}

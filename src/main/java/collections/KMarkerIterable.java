@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Marks the library's read-only iterables and iterators.
+ */
+public interface KMarkerIterable {
+}

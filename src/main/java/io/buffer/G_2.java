@@ -1,0 +1,7 @@
+package io.buffer;
+
+/**
+ * The time a stream operation may take.
+ */
+public class G_2 {
+}

@@ -1,0 +1,7 @@
+package io.buffer;
+
+/**
+ * A buffer of bytes.
+ */
+public class j_2 {
+}

@@ -1,0 +1,7 @@
+package io.buffer;
+
+/**
+ * A source that reads ahead of another without using its bytes.
+ */
+public class x_2 {
+}

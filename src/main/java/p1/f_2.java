@@ -1,0 +1,7 @@
+package p1;
+
+/**
+ * A monitoring client.
+ */
+public class f_2 {
+}

@@ -1,0 +1,5 @@
+package reflect.descriptors;
+
+public interface DeclarationDescriptor {
+    boolean isSuspend();
+}

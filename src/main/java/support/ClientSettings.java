@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * The settings a client is built with.
+ */
+public class ClientSettings {
+}

@@ -1,0 +1,7 @@
+package u1;
+
+/**
+ * The key class whose manager AeadRegistry registers.
+ */
+public final class S {
+}

@@ -1,0 +1,23 @@
+// Stand-in for androidx.work (WorkManager), which no registry here serves: a request to run one
+// Worker class once.
+package androidx.work;
+
+public final class OneTimeWorkRequest {
+    public final Class workerClass;
+
+    OneTimeWorkRequest(Class workerClass) {
+        this.workerClass = workerClass;
+    }
+
+    public static final class Builder {
+        public final Class workerClass;
+
+        public Builder(Class workerClass) {
+            this.workerClass = workerClass;
+        }
+
+        public OneTimeWorkRequest build() {
+            return new OneTimeWorkRequest(workerClass);
+        }
+    }
+}
