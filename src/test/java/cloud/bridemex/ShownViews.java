@@ -10,7 +10,7 @@ import android.widget.TextView;
 public final class ShownViews {
     public static String texts(View root) {
         View sign = root.findViewById(R.id.sign);
-        String arrow = sign.getVisibility() != View.VISIBLE ? "none"
+        String arrow = sign.getVisibility() != View.VISIBLE || ((ImageView) sign).getDrawable() == null ? "none"
                 : shadowOf(((ImageView) sign).getDrawable()).getCreatedFromResId() == R.drawable.up ? "up" : "down";
         return "[" + ((TextView) root.findViewById(R.id.textView6)).getText() + "] "
                 + ((TextView) root.findViewById(R.id.appwidget_text)).getText() + " "
