@@ -32,6 +32,7 @@ public final class UpdateRunnable implements Runnable {
     public final int periodSeconds;
     public final boolean singleRun;
     public final ApiService api;
+    public final String version;
 
     public UpdateRunnable(WidgetService service, RemoteViews smallViews, RemoteViews bigViews,
                           PendingIntent pendingIntent, int periodSeconds, boolean singleRun) {
@@ -49,15 +50,17 @@ public final class UpdateRunnable implements Runnable {
                 .callbackExecutor(service.handler::post)
                 .build()
                 .create(ApiService.class);
+        // The app's versionName does not change while it runs, so it is read once.
+        String versionName = "";
+        try {
+            versionName = service.getPackageManager().getPackageInfo(service.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        this.version = versionName;
     }
 
     @Override
     public final void run() {
-        String version = "";
-        try {
-            version = service.getPackageManager().getPackageInfo(service.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
         api.getOunceData(service.packageSignature, version, service.deviceModel).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -67,10 +70,11 @@ public final class UpdateRunnable implements Runnable {
                     Log.w("UpdateRunnable", "price request answered " + response.code());
                     return;
                 }
-                service.prefs.preferences.edit().putString("data", body.toString()).apply();
+                String data = body.toString();
+                service.prefs.preferences.edit().putString("data", data).apply();
                 service.updateNotification(smallViews, bigViews, pendingIntent, body);
                 try {
-                    MyWidget.updateWidgetsWithData(service, new JSONObject(body.toString()));
+                    MyWidget.updateWidgetsWithData(service, new JSONObject(data));
                 } catch (Exception e) {
                     Log.w("UpdateRunnable", "widgets not updated", e);
                 }
