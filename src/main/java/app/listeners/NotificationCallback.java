@@ -8,14 +8,14 @@ import android.widget.Toast;
 import cloud.bridemex.services.WidgetService;
 import cloud.bridemex.views.MainActivity;
 
-import e1.d_2;
-import e1.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * The id picks how a() reads obj: 0 means a Boolean permission result, any other id means an
  * activity result.
  */
-public final class NotificationCallback implements d.b_2, d_2 {
+public final class NotificationCallback implements d.b_2, OnCompleteListener {
     public final int id;
     public final MainActivity activity;
 
@@ -50,13 +50,13 @@ public final class NotificationCallback implements d.b_2, d_2 {
     }
 
     @Override
-    public final void onComplete(i_2 task) {
+    public final void onComplete(Task task) {
         String str = MainActivity.TAG;
         Context context = this.activity;
         // The token is stored only when the task succeeded. Failed tasks leave the earlier value
         // in place.
-        if (task.i()) {
-            String token = (String) task.g();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             SharedPreferences.Editor edit = context.getSharedPreferences("gold_price", 0).edit();
             // Readers must use this exact key spelling and the "gold_price" file. apply writes in
             // the background.

@@ -4,7 +4,8 @@ package com.google.firebase.messaging;
 
 import crypto.random.SecureRandomHolder;
 
-import e1.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Base64;
 
@@ -15,9 +16,9 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    public i_2 getToken() {
+    public Task<String> getToken() {
         byte[] bytes = new byte[32];
         SecureRandomHolder.RANDOM.nextBytes(bytes);
-        return new i_2(true, Base64.getUrlEncoder().withoutPadding().encodeToString(bytes));
+        return Tasks.forResult(Base64.getUrlEncoder().withoutPadding().encodeToString(bytes));
     }
 }

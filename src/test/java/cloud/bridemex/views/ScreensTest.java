@@ -24,7 +24,7 @@ import app.listeners.NotificationCallback;
 
 import cloud.bridemex.services.WidgetService;
 
-import e1.i_2;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,7 +142,7 @@ public class ScreensTest {
         MainActivity main = launch();
         String token = app.getSharedPreferences("gold_price", 0).getString("fierbase", null);
         assertNotNull(token);
-        new NotificationCallback(main, 0).onComplete(new i_2(false, null));
+        new NotificationCallback(main, 0).onComplete(Tasks.forException(new Exception()));
         assertEquals(token, app.getSharedPreferences("gold_price", 0).getString("fierbase", null));
     }
 
