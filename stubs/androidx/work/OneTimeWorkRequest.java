@@ -1,4 +1,4 @@
-// Stand-in for androidx.work (WorkManager), which no registry here serves: a request to run one
+// Stand-in for androidx.work (WorkManager), which this build can't set up: a request to run one
 // Worker class once.
 package androidx.work;
 

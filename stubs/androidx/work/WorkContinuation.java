@@ -1,4 +1,4 @@
-// Stand-in for androidx.work (WorkManager), which no registry here serves: the work begun with
+// Stand-in for androidx.work (WorkManager), which this build can't set up: the work begun with
 // WorkManager.beginWith.
 package androidx.work;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.work (WorkManager), which no registry here serves: runs enqueued work at
+// Stand-in for androidx.work (WorkManager), which this build can't set up: runs enqueued work at
 // once on one background thread; nothing is persisted or scheduled.
 package androidx.work;
 

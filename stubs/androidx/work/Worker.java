@@ -1,4 +1,4 @@
-// Stand-in for androidx.work (WorkManager), which no registry here serves: a unit of work run
+// Stand-in for androidx.work (WorkManager), which this build can't set up: a unit of work run
 // synchronously on WorkManager's background thread.
 package androidx.work;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.work (WorkManager), which no registry here serves: a worker's setup,
+// Stand-in for androidx.work (WorkManager), which this build can't set up: a worker's setup,
 // which carries nothing here.
 package androidx.work;
 

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import cloud.bridemex.services.WidgetService;
 import cloud.bridemex.views.MainActivity;
 
@@ -12,10 +15,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * The id picks how a() reads obj: 0 means a Boolean permission result, any other id means an
+ * The id picks how onActivityResult() reads obj: 0 means a Boolean permission result, any other id means an
  * activity result.
  */
-public final class NotificationCallback implements d.b_2, OnCompleteListener {
+public final class NotificationCallback implements ActivityResultCallback, OnCompleteListener {
     public final int id;
     public final MainActivity activity;
 
@@ -25,7 +28,7 @@ public final class NotificationCallback implements d.b_2, OnCompleteListener {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         switch (this.id) {
             case 0:
@@ -42,7 +45,7 @@ public final class NotificationCallback implements d.b_2, OnCompleteListener {
                 }
                 break;
             default:
-                d.a_2 result = (d.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 String str3 = MainActivity.TAG;
                 mainActivity.handleActivityResult();
                 break;

@@ -26,7 +26,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
         switch (id) {
             // Starts the runtime notification permission request.
             case 0:
-                ((MainActivity) target).notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                ((MainActivity) target).notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 break;
             case 1:
                 String str = MainActivity.TAG;
@@ -39,7 +39,7 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
                 MainActivity mainActivity2 = (MainActivity) target;
                 mainActivity2.getClass();
                 // Opens the system screen where the user can allow exact alarms.
-                mainActivity2.exactAlarmLauncher.a(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
+                mainActivity2.exactAlarmLauncher.launch(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
                 break;
             case 3:
                 String str3 = MainActivity.TAG;

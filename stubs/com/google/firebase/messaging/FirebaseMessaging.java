@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging, which no registry here serves: hands out a token made
+// Stand-in for Firebase Cloud Messaging, a push service out of reach here: hands out a token made
 // here at random, as no messaging server can be reached.
 package com.google.firebase.messaging;
 

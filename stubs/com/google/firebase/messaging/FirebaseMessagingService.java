@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging, which no registry here serves: the service that the
+// Stand-in for Firebase Cloud Messaging, a push service out of reach here: the service that the
 // messaging host hands messages and new tokens to. Nothing is received from a network.
 package com.google.firebase.messaging;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging, which no registry here serves: one push message, a data
+// Stand-in for Firebase Cloud Messaging, a push service out of reach here: one push message, a data
 // map and an optional notification part.
 package com.google.firebase.messaging;
 

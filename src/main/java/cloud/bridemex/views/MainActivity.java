@@ -18,9 +18,9 @@ import cloud.bridemex.R;
 import cloud.bridemex.services.MyWidget;
 import cloud.bridemex.services.WidgetService;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import androidx.activity.result.ActivityResultLauncher;
 
-import d.ResultLauncher;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Shows the price site in a WebView, and asks for the notification and exact-alarm permissions
@@ -29,10 +29,10 @@ import d.ResultLauncher;
 public class MainActivity extends Activity {
     public static final String TAG = "MainActivity";
 
-    public final ResultLauncher notificationPermissionLauncher =
-            new ResultLauncher(this, 1, new NotificationCallback(this, 0));
-    public final ResultLauncher exactAlarmLauncher =
-            new ResultLauncher(this, 2, new NotificationCallback(this, 1));
+    public final ActivityResultLauncher notificationPermissionLauncher =
+            new ActivityResultLauncher(this, 1, new NotificationCallback(this, 0));
+    public final ActivityResultLauncher exactAlarmLauncher =
+            new ActivityResultLauncher(this, 2, new NotificationCallback(this, 1));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

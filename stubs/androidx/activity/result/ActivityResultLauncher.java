@@ -1,25 +1,25 @@
-// Stand-in for the activity-result launcher of androidx.activity, which no registry here serves:
-// asks for a permission or starts an activity for a result from its activity, which hands the
+// Stand-in for androidx.activity's activity-result launcher, whose ComponentActivity needs the
+// library's resources, which this build doesn't process: asks for a permission or starts an activity for a result from its activity, which hands the
 // outcome back through onRequestPermissionsResult / onActivityResult.
-package d;
+package androidx.activity.result;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-public final class ResultLauncher {
+public final class ActivityResultLauncher {
     public final Activity activity;
     public final int requestCode;
-    public final b_2 callback;
+    public final ActivityResultCallback callback;
 
-    public ResultLauncher(Activity activity, int requestCode, b_2 callback) {
+    public ActivityResultLauncher(Activity activity, int requestCode, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.callback = callback;
     }
 
     /** A String input is a permission to ask for; an Intent is an activity to start. */
-    public void a(Object input) {
+    public void launch(Object input) {
         if (input instanceof Intent) {
             activity.startActivityForResult((Intent) input, requestCode);
         } else {
@@ -29,13 +29,13 @@ public final class ResultLauncher {
 
     public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
         if (requestCode == this.requestCode) {
-            callback.a(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+            callback.onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == this.requestCode) {
-            callback.a(new a_2(resultCode, data));
+            callback.onActivityResult(new ActivityResult(resultCode, data));
         }
     }
 }
