@@ -2,9 +2,6 @@ package io.buffer;
 
 import java.nio.channels.WritableByteChannel;
 
-import io.buffer.j_2;
-import io.buffer.m_2;
-
 /**
  * Each write returns the sink so calls can be chained. It is also a WritableByteChannel for NIO
  * callers.
@@ -14,14 +11,14 @@ public interface BufferedSink extends Sink, WritableByteChannel {
 
     BufferedSink emitCompleteSegments();
 
-    j_2 buffer();
+    Buffer buffer();
 
     @Override
     void flush();
 
     long writeAll(Source source);
 
-    BufferedSink write(m_2 byteString);
+    BufferedSink write(ByteString byteString);
 
     BufferedSink write(byte[] source, int offset, int byteCount);
 

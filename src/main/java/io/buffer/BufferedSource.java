@@ -5,19 +5,15 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
-import io.buffer.j_2;
-import io.buffer.m_2;
-import io.buffer.x_2;
-
 /**
  * Also a ReadableByteChannel for NIO callers.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    j_2 buffer();
+    Buffer buffer();
 
     void skip(long byteCount);
 
-    boolean rangeEquals(long offset, m_2 bytes);
+    boolean rangeEquals(long offset, ByteString bytes);
 
     /**
      * require returns nothing, while request reports the same condition as a boolean.
@@ -34,7 +30,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     byte[] readByteArray();
 
-    m_2 readByteString();
+    ByteString readByteString();
 
     long readDecimalLong() throws EOFException;
 
@@ -43,7 +39,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
      */
     void readFully(byte[] sink) throws EOFException;
 
-    void readFully(j_2 sink, long byteCount) throws EOFException;
+    void readFully(Buffer sink, long byteCount) throws EOFException;
 
     int readInt();
 
@@ -62,11 +58,11 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     String readUtf8LineStrict() throws EOFException;
 
-    m_2 peek(long byteCount);
+    ByteString peek(long byteCount);
 
-    x_2 peek();
+    PeekSource peek();
 
     int select(SegmentedByteString byteStrings);
 
-    long readAll(j_2 sink);
+    long readAll(Buffer sink);
 }

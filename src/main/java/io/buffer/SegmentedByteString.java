@@ -2,31 +2,29 @@ package io.buffer;
 
 import java.util.RandomAccess;
 
-import io.buffer.m_2;
-
 /**
  * List view whose elements are the segments; size is the segment count, not the byte count.
  */
-public final class SegmentedByteString extends L1.d_2 implements RandomAccess {
-    public final m_2[] segments;
+public final class SegmentedByteString extends lists.ReadOnlyList implements RandomAccess {
+    public final ByteString[] segments;
     public final int[] directory;
 
-    public SegmentedByteString(m_2[] segments, int[] directory) {
+    public SegmentedByteString(ByteString[] segments, int[] directory) {
         this.segments = segments;
         this.directory = directory;
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return this.segments.length;
     }
 
     @Override
     public final boolean contains(Object obj) {
-        // Only m_2 values can match. Any other type returns false or -1 without reaching the
+        // Only ByteString values can match. Any other type returns false or -1 without reaching the
         // superclass.
-        if (obj instanceof m_2) {
-            return super.contains((m_2) obj);
+        if (obj instanceof ByteString) {
+            return super.contains((ByteString) obj);
         }
         return false;
     }
@@ -38,16 +36,16 @@ public final class SegmentedByteString extends L1.d_2 implements RandomAccess {
 
     @Override
     public final int indexOf(Object obj) {
-        if (obj instanceof m_2) {
-            return super.indexOf((m_2) obj);
+        if (obj instanceof ByteString) {
+            return super.indexOf((ByteString) obj);
         }
         return -1;
     }
 
     @Override
     public final int lastIndexOf(Object obj) {
-        if (obj instanceof m_2) {
-            return super.lastIndexOf((m_2) obj);
+        if (obj instanceof ByteString) {
+            return super.lastIndexOf((ByteString) obj);
         }
         return -1;
     }

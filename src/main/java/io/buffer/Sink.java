@@ -3,9 +3,6 @@ package io.buffer;
 import java.io.Closeable;
 import java.io.Flushable;
 
-import io.buffer.G_2;
-import io.buffer.j_2;
-
 /**
  * Push side of the byte stream; close and flush declare no checked exceptions.
  */
@@ -16,6 +13,6 @@ public interface Sink extends Closeable, Flushable, AutoCloseable {
     @Override
     void flush();
 
-    public G_2 timeout();
-    public void write(j_2 source, long byteCount);
+    public Timeout timeout();
+    public void write(Buffer source, long byteCount);
 }

@@ -10,12 +10,12 @@ import app.client.DefaultOptions;
 import org.junit.Test;
 
 public class LibraryTypesTest {
-    private static m_2 bytes(int... values) {
-        byte[] q = new byte[values.length];
+    private static ByteString bytes(int... values) {
+        byte[] data = new byte[values.length];
         for (int i = 0; i < values.length; i++) {
-            q[i] = (byte) values[i];
+            data[i] = (byte) values[i];
         }
-        return new m_2(q);
+        return new ByteString(data);
     }
 
     @Test
@@ -29,7 +29,7 @@ public class LibraryTypesTest {
     @Test
     public void segmentedByteStringFindsSegmentsByContent() {
         SegmentedByteString segments = new SegmentedByteString(
-                new m_2[]{bytes(1, 2), bytes(3), bytes(1, 2)}, new int[]{2, 3, 5});
+                new ByteString[]{bytes(1, 2), bytes(3), bytes(1, 2)}, new int[]{2, 3, 5});
         assertEquals(3, segments.size());
         assertEquals(bytes(3), segments.get(1));
         assertTrue(segments.contains(bytes(3)));

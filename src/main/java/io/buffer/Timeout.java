@@ -3,5 +3,5 @@ package io.buffer;
 /**
  * The time a stream operation may take.
  */
-public class G_2 {
+public class Timeout {
 }

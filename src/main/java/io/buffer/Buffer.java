@@ -3,5 +3,5 @@ package io.buffer;
 /**
  * A buffer of bytes.
  */
-public class j_2 {
+public class Buffer {
 }

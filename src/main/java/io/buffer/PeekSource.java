@@ -3,5 +3,5 @@ package io.buffer;
 /**
  * A source that reads ahead of another without using its bytes.
  */
-public class x_2 {
+public class PeekSource {
 }
