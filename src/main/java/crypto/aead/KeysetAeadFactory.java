@@ -1,32 +1,27 @@
 package crypto.aead;
 
-import C1.e_2;
-
-import i1.c_2;
-import i1.m_2;
-
 import java.util.logging.Logger;
 
 /**
- * Builds KeysetAead over a primitive set. Both a() and c() report c_2, so input and output
+ * Builds KeysetAead over a primitive set. Both getPrimitiveClass() and getInputPrimitiveClass() report Aead, so input and output
  * primitive types are the same.
  */
-public final class KeysetAeadFactory implements m_2 {
+public final class KeysetAeadFactory implements PrimitiveWrapper {
     public static final KeysetAeadFactory INSTANCE = new KeysetAeadFactory();
     public static final Logger LOGGER = Logger.getLogger(KeysetAeadFactory.class.getName());
 
     @Override
-    public final Object b(e_2 primitives) {
+    public final Object wrap(PrimitiveSet primitives) {
         return new KeysetAead(primitives);
     }
 
     @Override
-    public final Class a() {
-        return c_2.class;
+    public final Class getPrimitiveClass() {
+        return Aead.class;
     }
 
     @Override
-    public final Class c() {
-        return c_2.class;
+    public final Class getInputPrimitiveClass() {
+        return Aead.class;
     }
 }

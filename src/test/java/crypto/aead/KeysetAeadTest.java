@@ -6,12 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import C1.e_2;
-
-import i1.c_2;
-import i1.k_2;
-import i1.n_2;
-
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,13 +17,13 @@ public class KeysetAeadTest {
     private static final byte[] AD = {9};
 
     /** A caller's primitive: its ciphertext is its tag, then the plaintext; other tags fail. */
-    private static c_2 tagged(byte tag) {
-        return new c_2() {
-            public byte[] a(byte[] plaintext, byte[] ad) {
-                return R0.g_2.f(new byte[]{tag}, plaintext);
+    private static Aead tagged(byte tag) {
+        return new Aead() {
+            public byte[] encrypt(byte[] plaintext, byte[] ad) {
+                return Bytes.concat(new byte[]{tag}, plaintext);
             }
 
-            public byte[] b(byte[] ciphertext, byte[] ad) throws GeneralSecurityException {
+            public byte[] decrypt(byte[] ciphertext, byte[] ad) throws GeneralSecurityException {
                 if (ciphertext.length == 0 || ciphertext[0] != tag) {
                     throw new GeneralSecurityException("wrong key");
                 }
@@ -38,42 +32,42 @@ public class KeysetAeadTest {
         };
     }
 
-    private static c_2 aead(k_2 primary, k_2... entries) {
-        e_2 set = new e_2(Arrays.asList(entries), primary, new s1.a_2(Collections.emptyMap()));
-        return (c_2) KeysetAeadFactory.INSTANCE.b(set);
+    private static Aead aead(KeysetEntry primary, KeysetEntry... entries) {
+        PrimitiveSet set = new PrimitiveSet(Arrays.asList(entries), primary, new MonitoringAnnotations(Collections.emptyMap()));
+        return (Aead) KeysetAeadFactory.INSTANCE.wrap(set);
     }
 
     @Test
     public void factoryWrapsAPrimitiveSetAsAead() {
-        assertSame(c_2.class, KeysetAeadFactory.INSTANCE.a());
-        assertSame(c_2.class, KeysetAeadFactory.INSTANCE.c());
-        k_2 entry = new k_2(tagged((byte) 1), PREFIX, 7);
+        assertSame(Aead.class, KeysetAeadFactory.INSTANCE.getPrimitiveClass());
+        assertSame(Aead.class, KeysetAeadFactory.INSTANCE.getInputPrimitiveClass());
+        KeysetEntry entry = new KeysetEntry(tagged((byte) 1), PREFIX, 7);
         assertTrue(aead(entry, entry) instanceof KeysetAead);
     }
 
     @Test
     public void encryptionPutsThePrimaryPrefixBeforeItsCiphertext() throws Exception {
-        k_2 primary = new k_2(tagged((byte) 3), PREFIX, 7);
-        assertArrayEquals(new byte[]{1, 0, 0, 0, 7, 3, 42}, aead(primary, primary).a(new byte[]{42}, AD));
+        KeysetEntry primary = new KeysetEntry(tagged((byte) 3), PREFIX, 7);
+        assertArrayEquals(new byte[]{1, 0, 0, 0, 7, 3, 42}, aead(primary, primary).encrypt(new byte[]{42}, AD));
     }
 
     @Test
     public void decryptionTriesMatchingEntriesThenRawOnesThenFails() throws Exception {
-        k_2 wrong = new k_2(tagged((byte) 2), PREFIX, 5);
-        k_2 right = new k_2(tagged((byte) 3), PREFIX, 7);
-        k_2 raw = new k_2(tagged((byte) 4), i1.b_2.a, 8);
-        c_2 aead = aead(right, wrong, right, raw);
-        assertArrayEquals(new byte[]{42}, aead.b(aead.a(new byte[]{42}, AD), AD));
-        assertArrayEquals(new byte[]{42}, aead.b(new byte[]{4, 42}, AD));
+        KeysetEntry wrong = new KeysetEntry(tagged((byte) 2), PREFIX, 5);
+        KeysetEntry right = new KeysetEntry(tagged((byte) 3), PREFIX, 7);
+        KeysetEntry raw = new KeysetEntry(tagged((byte) 4), CryptoFormat.RAW_PREFIX, 8);
+        Aead aead = aead(right, wrong, right, raw);
+        assertArrayEquals(new byte[]{42}, aead.decrypt(aead.encrypt(new byte[]{42}, AD), AD));
+        assertArrayEquals(new byte[]{42}, aead.decrypt(new byte[]{4, 42}, AD));
         GeneralSecurityException failure = assertThrows(GeneralSecurityException.class,
-                () -> aead.b(new byte[]{1, 0, 0, 0, 6, 3, 42}, AD));
+                () -> aead.decrypt(new byte[]{1, 0, 0, 0, 6, 3, 42}, AD));
         assertEquals("decryption failed", failure.getMessage());
     }
 
     @Test
     public void loadingTheRegistryRegistersTheFactoryAndKeyManager() throws Exception {
         Class.forName("crypto.aead.AeadRegistry");
-        assertSame(KeysetAeadFactory.INSTANCE, n_2.wrappers.get(c_2.class));
-        assertTrue(n_2.keyManagers.containsKey(u1.S.class));
+        assertSame(KeysetAeadFactory.INSTANCE, Registry.wrappers.get(Aead.class));
+        assertTrue(Registry.keyManagers.containsKey(AeadKey.class));
     }
 }

@@ -1,7 +1,7 @@
-package a1;
+package crypto.aead;
 
 /**
  * A monitor for keyset operations. This one records nothing.
  */
-public final class D_2 {
+public final class MonitoringLogger {
 }

@@ -1,8 +1,8 @@
-package R0;
+package crypto.aead;
 
-public abstract class g_2 {
+public abstract class Bytes {
     /** first followed by second; a null part counts as empty. */
-    public static byte[] f(byte[] first, byte[] second) {
+    public static byte[] concat(byte[] first, byte[] second) {
         byte[] a = first == null ? new byte[0] : first;
         byte[] b = second == null ? new byte[0] : second;
         byte[] joined = new byte[a.length + b.length];

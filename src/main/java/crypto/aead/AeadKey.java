@@ -1,7 +1,7 @@
-package u1;
+package crypto.aead;
 
 /**
  * The key class whose manager AeadRegistry registers.
  */
-public final class S {
+public final class AeadKey {
 }

@@ -1,8 +1,8 @@
-package I1;
+package common;
 
-public abstract class b_2 {
+public abstract class Strings {
     /** Appends the class's name to text and returns the whole. */
-    public static String k(Class type, StringBuilder text) {
+    public static String appendClassName(Class type, StringBuilder text) {
         text.append(type.getName());
         return text.toString();
     }

@@ -1,0 +1,7 @@
+package crypto.aead;
+
+/**
+ * A monitoring client.
+ */
+public class MonitoringClient {
+}

@@ -1,7 +1,0 @@
-package p1;
-
-/**
- * A monitoring client.
- */
-public class f_2 {
-}
