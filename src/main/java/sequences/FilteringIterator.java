@@ -3,8 +3,6 @@ package sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import androidx.work.impl.utils.e_2;
-
 import collections.KMarkerIterable;
 
 public final class FilteringIterator implements Iterator, KMarkerIterable {
@@ -28,7 +26,7 @@ public final class FilteringIterator implements Iterator, KMarkerIterable {
     public final void calcNext() {
         while (this.iterator.hasNext()) {
             Object next = this.iterator.next();
-            if (!((Boolean) ((e_2) this.source.predicate).invoke(next)).booleanValue()) {
+            if (!((Boolean) ((ElementPredicate) this.source.predicate).invoke(next)).booleanValue()) {
                 this.nextItem = next;
                 this.state = 1;
                 return;

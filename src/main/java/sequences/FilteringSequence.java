@@ -3,7 +3,7 @@ package sequences;
 import java.util.Iterator;
 
 /**
- * A sequence with a predicate (an androidx.work.impl.utils.e_2). Iterating it with
+ * A sequence with a predicate (an ElementPredicate). Iterating it with
  * FilteringIterator expects sequence to be a FilteringSequence too.
  */
 public final class FilteringSequence implements Sequence {

@@ -1,7 +1,5 @@
 package sequences;
 
-import androidx.work.impl.utils.e_2;
-
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -23,7 +21,7 @@ public final class SequenceIterator implements Iterator {
     public final boolean hasNext() {
         while (!hasItem && iterator.hasNext()) {
             Object next = iterator.next();
-            if (((Boolean) ((e_2) filteringSequence.predicate).invoke(next)).booleanValue()) {
+            if (((Boolean) ((ElementPredicate) filteringSequence.predicate).invoke(next)).booleanValue()) {
                 nextItem = next;
                 hasItem = true;
             }

@@ -1,8 +1,7 @@
 package sequences;
 
 import lists.EmptyList;
-
-import com.google.android.gms.internal.measurement.C1_2;
+import lists.Lists;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +16,7 @@ public abstract class SequencesKt extends SequenceBase {
         }
         Object next = it.next();
         if (!it.hasNext()) {
-            return C1_2.o(next);
+            return Lists.listOf(next);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(next);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import androidx.work.impl.utils.e_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -26,8 +24,8 @@ public class SequencesTest {
 
     /** 1..8, the even ones, less those over 4. */
     private static FilteringSequence evensUpTo4() {
-        FilteringSequence evens = new FilteringSequence(of(1, 2, 3, 4, 5, 6, 7, 8), new e_2(n -> (Integer) n % 2 == 0));
-        return new FilteringSequence(evens, new e_2(n -> (Integer) n > 4));
+        FilteringSequence evens = new FilteringSequence(of(1, 2, 3, 4, 5, 6, 7, 8), new ElementPredicate(n -> (Integer) n % 2 == 0));
+        return new FilteringSequence(evens, new ElementPredicate(n -> (Integer) n > 4));
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.client;
 
 import support.ClientSettings;
 
+import api.AbstractClientBuilder;
 import api.ClientCallbacksHolder;
 import api.ClientInterface;
 import api.ClientListener;
@@ -9,9 +10,7 @@ import api.ClientListener;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.G1_2;
-
-public abstract class ClientBuilder extends G1_2 {
+public abstract class ClientBuilder extends AbstractClientBuilder {
 
     /**
      * Subclasses build the client from the given context, looper, settings, option object and

@@ -1,14 +1,14 @@
-package androidx.work.impl.utils;
+package sequences;
 
 import java.util.function.Predicate;
 
 /**
  * A predicate as the sequences call it: invoke gives a Boolean.
  */
-public final class e_2 {
+public final class ElementPredicate {
     public final Predicate predicate;
 
-    public e_2(Predicate predicate) {
+    public ElementPredicate(Predicate predicate) {
         this.predicate = predicate;
     }
 

@@ -1,11 +1,11 @@
-package com.google.android.gms.internal.measurement;
+package lists;
 
 import java.util.Collections;
 import java.util.List;
 
-public abstract class C1_2 {
+public abstract class Lists {
     /** A read-only list of the one element. */
-    public static List o(Object element) {
+    public static List listOf(Object element) {
         return Collections.singletonList(element);
     }
 }

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * Base of app.client.ClientBuilder.
+ */
+public abstract class AbstractClientBuilder {
+}
