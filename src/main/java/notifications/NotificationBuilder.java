@@ -72,7 +72,7 @@ public final class NotificationBuilder {
         if (style != null) {
             builder.setStyle(new Notification.DecoratedCustomViewStyle());
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder.setForegroundServiceBehavior(foregroundServiceBehavior);
         }
         return builder.build();

@@ -60,7 +60,7 @@ public final class NotificationCallback implements ActivityResultCallback, OnCom
         // in place.
         if (task.isSuccessful()) {
             String token = (String) task.getResult();
-            SharedPreferences.Editor edit = context.getSharedPreferences("gold_price", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("gold_price", Context.MODE_PRIVATE).edit();
             // Readers must use this exact key spelling and the "gold_price" file. apply writes in
             // the background.
             edit.putString("fierbase", token);

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
@@ -37,8 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String title = remoteMessage.getNotification().getTitle();
             String body = remoteMessage.getNotification().getBody();
             Intent intent = new Intent(this, SplashActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 is shared by every notification posted here. FLAG_ONE_SHOT lets the
             // intent fire only once.
             PendingIntent activity = PendingIntent.getActivity(
@@ -54,17 +54,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(body);
             notificationBuilder.setAutoCancel(true);
             notification.sound = defaultUri;
-            // -1 is Notification.STREAM_DEFAULT. The audio attributes set below decide how the
-            // sound is played.
-            notification.audioStreamType = -1;
+            // The audio attributes set below decide how the sound is played.
+            notification.audioStreamType = Notification.STREAM_DEFAULT;
             notification.audioAttributes = NotificationExtras.build(
-                    NotificationExtras.setUsage(NotificationExtras.setContentType(NotificationExtras.createBuilder(), 4), 5));
+                    NotificationExtras.setUsage(NotificationExtras.setContentType(NotificationExtras.createBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
             notificationBuilder.contentIntent = activity;
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            // 3 is IMPORTANCE_DEFAULT. Creating an existing channel again keeps the user's
-            // settings for it, so this can run for every message.
-            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Channel human readable title", 3);
+            // Creating an existing channel again keeps the user's settings for it, so this can run
+            // for every message.
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
             // With the fixed id 4058, each new message replaces the previous notification instead
             // of stacking.
@@ -74,9 +73,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onNewToken(String token) {
-        // Mode 0 is MODE_PRIVATE. Readers must use the key "fierbase" exactly as spelled here.
+        // Readers must use the key "fierbase" exactly as spelled here.
         SharedPreferences.Editor edit =
-                getApplicationContext().getSharedPreferences("gold_price", 0).edit();
+                getApplicationContext().getSharedPreferences("gold_price", Context.MODE_PRIVATE).edit();
         edit.putString("fierbase", token);
         edit.apply();
         // Only the event is logged, never the token value.

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import cloud.bridemex.R;
@@ -30,7 +31,7 @@ public class MyWidget extends AppWidgetProvider {
         // Missing data gives "", and org.json rejects that. Malformed data fails the same way.
         // Either leaves json null, so the bare layout is shown.
         try {
-            String jsonData = context.getSharedPreferences("MyAppPrefs", 0).getString("data", "");
+            String jsonData = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("data", "");
             json = new JSONObject(jsonData);
         } catch (Exception ignored) { }
 
@@ -57,7 +58,7 @@ public class MyWidget extends AppWidgetProvider {
         if (intent != null && "cloud.bridemex.ACTION_UPDATE_WIDGET".equals(intent.getAction())) {
             JSONObject json = null;
             try {
-                String jsonData = context.getSharedPreferences("MyAppPrefs", 0).getString("data", "");
+                String jsonData = context.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).getString("data", "");
                 json = new JSONObject(jsonData);
             } catch (Exception ignored) { }
             Log.i("TAG", "onReceive: " + json);
@@ -104,10 +105,10 @@ public class MyWidget extends AppWidgetProvider {
 
             }
 
-            // Only an exact "+" or "-" after trimming shows an arrow (0 is VISIBLE). Any other
-            // sign hides it (8 is GONE) and shows diff unchanged.
+            // Only an exact "+" or "-" after trimming shows an arrow. Any other sign hides it and
+            // shows diff unchanged.
             if(!sign.isEmpty()){
-                views.setViewVisibility(R.id.sign, 0);
+                views.setViewVisibility(R.id.sign, View.VISIBLE);
                 if(sign.trim().equals("+")){
                     views.setImageViewResource(R.id.sign, R.drawable.up);
                     views.setTextViewText(R.id.appwidget_text_diff, "+"+diff);
@@ -115,11 +116,11 @@ public class MyWidget extends AppWidgetProvider {
                     views.setImageViewResource(R.id.sign, R.drawable.down);
                     views.setTextViewText(R.id.appwidget_text_diff, "-"+diff);
                 }else {
-                    views.setViewVisibility(R.id.sign, 8);
+                    views.setViewVisibility(R.id.sign, View.GONE);
                     views.setTextViewText(R.id.appwidget_text_diff, diff);
                 }
             }else{
-                views.setViewVisibility(R.id.sign, 8);
+                views.setViewVisibility(R.id.sign, View.GONE);
                 views.setTextViewText(R.id.appwidget_text_diff, diff);
             }
             if (iterK != null) {

@@ -10,12 +10,14 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import cloud.bridemex.R;
@@ -58,7 +60,7 @@ public class WidgetService extends Service {
         super.onCreate();
         PrefsStore prefsStore = new PrefsStore();
         // The same prefs file MyWidget reads its "data" from.
-        prefsStore.preferences = getSharedPreferences("MyAppPrefs", 0);
+        prefsStore.preferences = getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE);
         this.prefs = prefsStore;
         // If resolving fails, packageSignature keeps "Default".
         try {
@@ -84,25 +86,22 @@ public class WidgetService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // 1 is IMPORTANCE_MIN. Together with the settings below, the channel makes no sound,
-        // light, vibration or badge.
+        // Together with the settings below, the channel makes no sound, light, vibration or badge.
         NotificationChannel notificationChannel = new NotificationChannel("lock_screen_channel",
-                "Lock Screen Channel", 1);
+                "Lock Screen Channel", NotificationManager.IMPORTANCE_MIN);
         notificationChannel.setDescription("Channel for lock screen updates");
         notificationChannel.enableLights(false);
         notificationChannel.enableVibration(false);
         notificationChannel.setSound(null, null);
         notificationChannel.setBypassDnd(false);
-        // -1 is VISIBILITY_SECRET.
-        notificationChannel.setLockscreenVisibility(-1);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
         notificationChannel.setLightColor(0);
         notificationChannel.setShowBadge(false);
         ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
         Intent launchIntent = new Intent(this, SplashActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
-        launchIntent.setFlags(268468224);
-        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntent, 201326592);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
         RemoteViews bigRemoteViews = new RemoteViews(getPackageName(),
                 R.layout.notification_big);
@@ -115,8 +114,8 @@ public class WidgetService extends Service {
         UpdateRunnable updateRunnable = new UpdateRunnable(this, remoteViews, bigRemoteViews, activity, 11, false);
         this.updateRunnable = updateRunnable;
         handler.post(updateRunnable);
-        // 1 is START_STICKY: after being killed, the service is restarted with a null intent.
-        return 1;
+        // After being killed, the service is restarted with a null intent.
+        return START_STICKY;
     }
 
     /**
@@ -155,8 +154,8 @@ public class WidgetService extends Service {
 
         // The same sign rule as MyWidget: only an exact "+" or "-" after trimming shows an arrow.
         if (!sign.isEmpty()) {
-            smallView.setViewVisibility(R.id.sign, 0);
-            largeView.setViewVisibility(R.id.sign, 0);
+            smallView.setViewVisibility(R.id.sign, View.VISIBLE);
+            largeView.setViewVisibility(R.id.sign, View.VISIBLE);
             if (sign.trim().equals("+")) {
                 smallView.setImageViewResource(R.id.sign, R.drawable.up);
                 largeView.setImageViewResource(R.id.sign, R.drawable.up);
@@ -168,14 +167,14 @@ public class WidgetService extends Service {
                 smallView.setTextViewText(R.id.appwidget_text_diff, "-" + diff);
                 largeView.setTextViewText(R.id.appwidget_text_diff, "-" + diff);
             } else {
-                smallView.setViewVisibility(R.id.sign, 8);
-                largeView.setViewVisibility(R.id.sign, 8);
+                smallView.setViewVisibility(R.id.sign, View.GONE);
+                largeView.setViewVisibility(R.id.sign, View.GONE);
                 smallView.setTextViewText(R.id.appwidget_text_diff, diff);
                 largeView.setTextViewText(R.id.appwidget_text_diff, diff);
             }
         } else {
-            smallView.setViewVisibility(R.id.sign, 8);
-            largeView.setViewVisibility(R.id.sign, 8);
+            smallView.setViewVisibility(R.id.sign, View.GONE);
+            largeView.setViewVisibility(R.id.sign, View.GONE);
             smallView.setTextViewText(R.id.appwidget_text_diff, diff);
             largeView.setTextViewText(R.id.appwidget_text_diff, diff);
         }
@@ -197,11 +196,11 @@ public class WidgetService extends Service {
         notificationBuilder.setStyle(notificationStyle);
         notificationBuilder.contentView = smallView;
         notificationBuilder.bigContentView = largeView;
-        if (sdkInt >= 34) {
-            notificationBuilder.foregroundServiceBehavior = 1;
+        if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            notificationBuilder.foregroundServiceBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
         }
         Notification builtNotification = notificationBuilder.build();
-        ((NotificationManager) getSystemService("notification")).notify(120, builtNotification);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(120, builtNotification);
         // The extras change after notify, so only the startForeground call below carries them.
         try {
             String manufacturer = Build.MANUFACTURER;

@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
         webView.loadUrl(getString(R.string.api_base_url));
         setContentView(webView);
 
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this)
                     .setTitle("دسترسی نوتیفیکیشن")
@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
         } else {
             startForegroundService(new Intent(this, WidgetService.class));
         }
-        if (Build.VERSION.SDK_INT >= 31 && !getSystemService(AlarmManager.class).canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !getSystemService(AlarmManager.class).canScheduleExactAlarms()) {
             new AlertDialog.Builder(this)
                     .setTitle("دسترسی آلارم دقیق")
                     .setMessage("ویجت برای به‌روزرسانی قیمت به دسترسی آلارم دقیق نیاز دارد.")
@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
 
     /** After the exact-alarm settings screen: starts the widget's refresh chain once allowed. */
     public final void handleActivityResult() {
-        if (Build.VERSION.SDK_INT < 31 || getSystemService(AlarmManager.class).canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || getSystemService(AlarmManager.class).canScheduleExactAlarms()) {
             MyWidget.scheduleUpdate(this);
         }
     }
