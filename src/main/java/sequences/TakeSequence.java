@@ -14,7 +14,7 @@ public final class TakeSequence implements Sequence {
         // A negative count fails here, when the sequence is built, rather than during iteration.
         // Zero is accepted.
         if (count < 0) {
-            throw new IllegalArgumentException(("count must be non-negative, but was " + count + ".").toString());
+            throw new IllegalArgumentException("count must be non-negative, but was " + count + ".");
         }
     }
 

@@ -16,7 +16,7 @@ public final class DefaultOptions{
     public boolean equals(final Object obj) {
         // Equality depends only on the type. The field checks compare constant nulls, so no
         // instance holds state of its own.
-        return obj == this ? true : (!(obj instanceof DefaultOptions) ? false : (!Checks.areEqual((Object) null, (Object) null) ? false : (!Checks.areEqual((Object) null, (Object) null) ? false : (!Checks.areEqual((Object) null, (Object) null) ? false : (!Checks.areEqual((Object) null, (Object) null) ? false : (!Checks.areEqual((Object) null, (Object) null) ? false : true))))));
+        return obj == this ? true : (!(obj instanceof DefaultOptions) ? false : (!Checks.areEqual(null, null) ? false : (!Checks.areEqual(null, null) ? false : (!Checks.areEqual(null, null) ? false : (!Checks.areEqual(null, null) ? false : (!Checks.areEqual(null, null) ? false : true))))));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import cloud.bridemex.services.WidgetService;
@@ -33,7 +32,6 @@ public final class NotificationCallback implements ActivityResultCallback, OnCom
         switch (this.id) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                String str = MainActivity.TAG;
                 // If granted, the foreground widget service starts at once. If refused, the app's
                 // notification settings screen opens, with the package name passed as the extra.
                 if (bool.booleanValue()) {
@@ -45,8 +43,6 @@ public final class NotificationCallback implements ActivityResultCallback, OnCom
                 }
                 break;
             default:
-                ActivityResult result = (ActivityResult) obj;
-                String str3 = MainActivity.TAG;
                 mainActivity.handleActivityResult();
                 break;
         }
@@ -54,7 +50,6 @@ public final class NotificationCallback implements ActivityResultCallback, OnCom
 
     @Override
     public final void onComplete(Task task) {
-        String str = MainActivity.TAG;
         Context context = this.activity;
         // The token is stored only when the task succeeded. Failed tasks leave the earlier value
         // in place.

@@ -22,29 +22,22 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Object target = this.target;
         switch (id) {
             // Starts the runtime notification permission request.
             case 0:
                 ((MainActivity) target).notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 break;
             case 1:
-                String str = MainActivity.TAG;
                 MainActivity mainActivity = (MainActivity) target;
-                mainActivity.getClass();
                 Toast.makeText(mainActivity, "میتوانید بعداً از تنظیمات دسترسی را فعال کنید.", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                String str2 = MainActivity.TAG;
                 MainActivity mainActivity2 = (MainActivity) target;
-                mainActivity2.getClass();
                 // Opens the system screen where the user can allow exact alarms.
                 mainActivity2.exactAlarmLauncher.launch(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM"));
                 break;
             case 3:
-                String str3 = MainActivity.TAG;
                 MainActivity mainActivity3 = (MainActivity) target;
-                mainActivity3.getClass();
                 // Long toast, since this message says the widget cannot work without the
                 // permission.
                 Toast.makeText(mainActivity3, "بدون این دسترسی، ویجت کار نمیکند!", Toast.LENGTH_LONG).show();

@@ -25,13 +25,11 @@ public abstract class AeadRegistry {
         }
 
         factories.put(entry.primitiveClass, entry);
-        Class primitiveClass = entries[0].primitiveClass;
         Collections.unmodifiableMap(factories);
 
         // A registration failure becomes ExceptionInInitializerError, so the class fails to load
         // instead of running half-registered.
         try{
-            //--------------------------[ Register ]-------------------------
             Registry.registerPrimitiveWrapper(KeysetAeadFactory.INSTANCE);
             // The AeadKey manager is registered only when FipsMode.useOnlyFips() is false.
             if (!FipsMode.useOnlyFips()) {

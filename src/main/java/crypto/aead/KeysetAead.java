@@ -3,11 +3,10 @@ package crypto.aead;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 /**
- * Wraps a set of keyed primitives. Encryption uses the single entry in handle.primary; decryption tries
- * the entries that match the ciphertext.
+ * Wraps a set of keyed primitives. Encryption uses the single entry in handle.primary;
+ * decryption tries the entries that match the ciphertext.
  */
 public final class KeysetAead implements Aead {
 
@@ -22,9 +21,9 @@ public final class KeysetAead implements Aead {
         MonitoringLogger encryptLogger;
         MonitoringLogger decryptLogger;
         this.handle = primitives;
-        MonitoringAnnotations annotations = (MonitoringAnnotations) primitives.annotations;
+        MonitoringAnnotations annotations = primitives.annotations;
         if (!annotations.entries.isEmpty()) {
-            MonitoringClient monitoringClient = (MonitoringClient) MonitoringRegistry.GLOBAL_INSTANCE.client.get();
+            MonitoringClient monitoringClient = MonitoringRegistry.GLOBAL_INSTANCE.client.get();
             if (monitoringClient == null) {
                 monitoringClient = MonitoringRegistry.DEFAULT_CLIENT;
             }
@@ -44,7 +43,7 @@ public final class KeysetAead implements Aead {
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
         PrimitiveSet primitives = this.handle;
         try {
-            KeysetEntry primitiveSetEntry = (KeysetEntry) primitives.primary;
+            KeysetEntry primitiveSetEntry = primitives.primary;
             // The entry's prefix is copied so the array passed on is not the one held by the
             // entry. A null prefix stays null.
             byte[] prefix = primitiveSetEntry.prefix;
@@ -54,10 +53,8 @@ public final class KeysetAead implements Aead {
             } else {
                 copyOf = Arrays.copyOf(prefix, prefix.length);
             }
-            byte[] encryptedText = Bytes.concat(copyOf,  ((Aead) ((KeysetEntry) primitives.primary).primitive).encrypt(plaintext, associatedData));
-            MonitoringLogger encryptMonitor = this.encryptMonitor;
-            int keyId = ((KeysetEntry) primitives.primary).keyId;
-            encryptMonitor.getClass();
+            byte[] encryptedText = Bytes.concat(copyOf, ((Aead) primitives.primary.primitive).encrypt(plaintext, associatedData));
+            this.encryptMonitor.getClass();
             return encryptedText;
         } catch (GeneralSecurityException e) {
             this.encryptMonitor.getClass();
@@ -70,12 +67,11 @@ public final class KeysetAead implements Aead {
         if (ciphertext.length > 5) {
             byte[] prefix = Arrays.copyOf(ciphertext, 5);
             byte[] message = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-            Iterator it = ((List<KeysetEntry>) this.handle.entriesWithPrefix(prefix)).iterator();
+            Iterator<KeysetEntry> it = this.handle.entriesWithPrefix(prefix).iterator();
             while (it.hasNext()) {
                 try {
-                    byte[] plaintext = ((Aead) ((KeysetEntry) it.next()).primitive).decrypt(message, associatedData);
-                    MonitoringLogger decryptMonitor = this.decryptMonitor;
-                    decryptMonitor.getClass();
+                    byte[] plaintext = ((Aead) it.next().primitive).decrypt(message, associatedData);
+                    this.decryptMonitor.getClass();
                     return plaintext;
                 } catch (GeneralSecurityException e) {
                     KeysetAeadFactory.LOGGER.info("ciphertext prefix matches a key, but cannot decrypt: " + e.toString());
@@ -84,12 +80,11 @@ public final class KeysetAead implements Aead {
         }
         // Fallback: entries listed under CryptoFormat.RAW_PREFIX are given the whole ciphertext,
         // prefix included. Their failures are silent.
-        Iterator it2 = ((List<KeysetEntry>) this.handle.entriesWithPrefix(CryptoFormat.RAW_PREFIX)).iterator();
+        Iterator<KeysetEntry> it2 = this.handle.entriesWithPrefix(CryptoFormat.RAW_PREFIX).iterator();
         while (it2.hasNext()) {
             try {
-                byte[] plaintext2 = ((Aead) ((KeysetEntry) it2.next()).primitive).decrypt(ciphertext, associatedData);
-                MonitoringLogger decryptMonitor2 = this.decryptMonitor;
-                decryptMonitor2.getClass();
+                byte[] plaintext2 = ((Aead) it2.next().primitive).decrypt(ciphertext, associatedData);
+                this.decryptMonitor.getClass();
                 return plaintext2;
             } catch (GeneralSecurityException ignored) {
             }

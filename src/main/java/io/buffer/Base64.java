@@ -4,7 +4,6 @@ public abstract class Base64 {
     public static final byte[] ALPHABET;
 
     static {
-        ByteString byteString = ByteString.EMPTY;
         // Index 62 is '+' and 63 is '/'. The '-' and '_' variant is built but not kept.
         ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
         ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");

@@ -24,7 +24,7 @@ public final class SegmentedByteString extends lists.ReadOnlyList implements Ran
         // Only ByteString values can match. Any other type returns false or -1 without reaching the
         // superclass.
         if (obj instanceof ByteString) {
-            return super.contains((ByteString) obj);
+            return super.contains(obj);
         }
         return false;
     }
@@ -37,7 +37,7 @@ public final class SegmentedByteString extends lists.ReadOnlyList implements Ran
     @Override
     public final int indexOf(Object obj) {
         if (obj instanceof ByteString) {
-            return super.indexOf((ByteString) obj);
+            return super.indexOf(obj);
         }
         return -1;
     }
@@ -45,7 +45,7 @@ public final class SegmentedByteString extends lists.ReadOnlyList implements Ran
     @Override
     public final int lastIndexOf(Object obj) {
         if (obj instanceof ByteString) {
-            return super.lastIndexOf((ByteString) obj);
+            return super.lastIndexOf(obj);
         }
         return -1;
     }

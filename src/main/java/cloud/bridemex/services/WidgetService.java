@@ -75,9 +75,7 @@ public class WidgetService extends Service {
         super.onDestroy();
         // Both fields stay null if onStartCommand never ran. Removing the runnable stops refreshes
         // after destruction.
-        Handler handler = this.handler;
         if (handler != null) {
-            UpdateRunnable updateRunnable = this.updateRunnable;
             if (updateRunnable != null) {
                 handler.removeCallbacks(updateRunnable);
             }
@@ -97,7 +95,7 @@ public class WidgetService extends Service {
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
         notificationChannel.setLightColor(0);
         notificationChannel.setShowBadge(false);
-        ((NotificationManager) getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
+        getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         Intent launchIntent = new Intent(this, SplashActivity.class);
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntent,
@@ -128,12 +126,12 @@ public class WidgetService extends Service {
         String sign = "";
         String key = "";
         try {
-            Set keys = json.keySet();
+            Set<String> keys = json.keySet();
             if (!keys.isEmpty()) {
                 // The last key of the object is the one shown
-                Iterator it = keys.iterator();
+                Iterator<String> it = keys.iterator();
                 while (it.hasNext()) {
-                    key = (String) it.next();
+                    key = it.next();
                     Log.i("TAG", "updateNotificationText: " + key);
                 }
             }
@@ -146,9 +144,9 @@ public class WidgetService extends Service {
             }
             JsonObject keyObjectJson = (JsonObject) keyObject;
             // A missing field throws, leaving that field and the ones after it at their defaults.
-            value = ((JsonElement) keyObjectJson.get("value")).getAsString();
-            sign = ((JsonElement) keyObjectJson.get("sign")).getAsString();
-            diff = ((JsonElement) keyObjectJson.get("diff")).getAsString();
+            value = keyObjectJson.get("value").getAsString();
+            sign = keyObjectJson.get("sign").getAsString();
+            diff = keyObjectJson.get("diff").getAsString();
         } catch (Exception unused) {
         }
 
@@ -187,7 +185,6 @@ public class WidgetService extends Service {
         NotificationBuilder notificationBuilder = new NotificationBuilder(this, "lock_screen_channel");
         Notification notification = notificationBuilder.notification;
         notification.icon = R.drawable.default_icon;
-        int sdkInt = Build.VERSION.SDK_INT;
         notificationBuilder.colorized = true;
         notificationBuilder.colorizedSet = true;
         notificationBuilder.contentIntent = pendingIntent;
@@ -196,7 +193,7 @@ public class WidgetService extends Service {
         notificationBuilder.setStyle(notificationStyle);
         notificationBuilder.contentView = smallView;
         notificationBuilder.bigContentView = largeView;
-        if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             notificationBuilder.foregroundServiceBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
         }
         Notification builtNotification = notificationBuilder.build();
