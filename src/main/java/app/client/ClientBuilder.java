@@ -16,5 +16,5 @@ public abstract class ClientBuilder extends AbstractClientBuilder {
      * Subclasses build the client from the given context, looper, settings, option object and
      * callbacks.
      */
-    public abstract ClientInterface buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ClientCallbacksHolder clientCallbacksHolder, ClientListener clientListener);
+    public abstract ClientInterface buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ClientCallbacksHolder clientCallbacksHolder, ClientListener clientListener);
 }

@@ -31,10 +31,10 @@ public final class NotificationCallback implements ActivityResultCallback, OnCom
         MainActivity mainActivity = this.activity;
         switch (this.id) {
             case 0:
-                Boolean bool = (Boolean) obj;
+                Boolean granted = (Boolean) obj;
                 // If granted, the foreground widget service starts at once. If refused, the app's
                 // notification settings screen opens, with the package name passed as the extra.
-                if (bool.booleanValue()) {
+                if (granted.booleanValue()) {
                     Toast.makeText(mainActivity, "دسترسی نوتیفیکیشن فعال شد!", Toast.LENGTH_SHORT).show();
                     mainActivity.startForegroundService(new Intent(mainActivity, WidgetService.class));
                 } else {

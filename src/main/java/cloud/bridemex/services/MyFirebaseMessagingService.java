@@ -30,9 +30,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         // Any data payload only enqueues a one-off MyWorker. The payload itself is not handed on.
         if (!remoteMessage.getData().isEmpty()) {
-            OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(MyWorker.class)
+            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(MyWorker.class)
                     .build();
-            WorkManager.getInstance(this).beginWith(build).enqueue();
+            WorkManager.getInstance(this).beginWith(workRequest).enqueue();
         }
         if (remoteMessage.getNotification() != null) {
             String title = remoteMessage.getNotification().getTitle();
@@ -41,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 is shared by every notification posted here. FLAG_ONE_SHOT lets the
             // intent fire only once.
-            PendingIntent activity = PendingIntent.getActivity(
+            PendingIntent pendingIntent = PendingIntent.getActivity(
                     this, 0, intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
             String channelId = getString(R.string.default_notification_channel_id);
@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notification.audioStreamType = Notification.STREAM_DEFAULT;
             notification.audioAttributes = NotificationExtras.build(
                     NotificationExtras.setUsage(NotificationExtras.setContentType(NotificationExtras.createBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
-            notificationBuilder.contentIntent = activity;
+            notificationBuilder.contentIntent = pendingIntent;
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Creating an existing channel again keeps the user's settings for it, so this can run

@@ -79,13 +79,13 @@ public class MyWidget extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.home_widget);
 
-            // Only the first key is shown. With no keys, iterK stays "", the lookup below throws,
+            // Only the first key is shown. With no keys, firstKey stays "", the lookup below throws,
             // and all defaults remain.
-            String iterK = "";
+            String firstKey = "";
             try {
                 Iterator<String> keys = json.keys();
                 if(keys.hasNext()){
-                    iterK = keys.next(); // returns String
+                    firstKey = keys.next(); // returns String
                 }
             } catch (Exception e) {
             }
@@ -97,7 +97,7 @@ public class MyWidget extends AppWidgetProvider {
             // Fields read before a failure keep their values. For example, if sign is missing,
             // value is shown with no arrow and diff "0".
             try{
-                JSONObject firstEntry = json.getJSONObject(iterK);
+                JSONObject firstEntry = json.getJSONObject(firstKey);
                 value = firstEntry.getString("value");
                 sign = firstEntry.getString("sign");
                 diff = firstEntry.getString("diff");
@@ -123,8 +123,8 @@ public class MyWidget extends AppWidgetProvider {
                 views.setViewVisibility(R.id.sign, View.GONE);
                 views.setTextViewText(R.id.appwidget_text_diff, diff);
             }
-            if (iterK != null) {
-                views.setTextViewText(R.id.textView6, iterK.toUpperCase());
+            if (firstKey != null) {
+                views.setTextViewText(R.id.textView6, firstKey.toUpperCase());
             }
             views.setTextViewText(R.id.appwidget_text, value);
             appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -98,18 +98,18 @@ public class WidgetService extends Service {
         getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         Intent launchIntent = new Intent(this, SplashActivity.class);
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, launchIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_small);
         RemoteViews bigRemoteViews = new RemoteViews(getPackageName(),
                 R.layout.notification_big);
         // null data leaves every default in place ("0", no arrow, no key). The service enters the
         // foreground at once, before any data arrives.
-        updateNotification(remoteViews, bigRemoteViews, activity, null);
+        updateNotification(remoteViews, bigRemoteViews, pendingIntent, null);
         Handler handler = new Handler(Looper.getMainLooper());
         this.handler = handler;
         // Runs on the main looper. onDestroy removes this runnable.
-        UpdateRunnable updateRunnable = new UpdateRunnable(this, remoteViews, bigRemoteViews, activity, 11, false);
+        UpdateRunnable updateRunnable = new UpdateRunnable(this, remoteViews, bigRemoteViews, pendingIntent, 11, false);
         this.updateRunnable = updateRunnable;
         handler.post(updateRunnable);
         // After being killed, the service is restarted with a null intent.
