@@ -14,8 +14,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * The id picks how onActivityResult() reads obj: 0 means a Boolean permission result, any other id means an
- * activity result.
+ * The id picks how onActivityResult() reads obj: 0 means a Boolean permission result, any other
+ * id means an activity result.
  */
 public final class NotificationCallback implements ActivityResultCallback, OnCompleteListener {
     public final int id;
