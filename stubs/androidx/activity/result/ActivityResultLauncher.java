@@ -1,6 +1,7 @@
 // Stand-in for androidx.activity's activity-result launcher, whose ComponentActivity needs the
-// library's resources, which this build doesn't process: asks for a permission or starts an activity for a result from its activity, which hands the
-// outcome back through onRequestPermissionsResult / onActivityResult.
+// library's resources, which this build doesn't process: asks for a permission or starts an
+// activity for a result from its activity, which hands the outcome back through
+// onRequestPermissionsResult / onActivityResult.
 package androidx.activity.result;
 
 import android.app.Activity;

@@ -15,7 +15,8 @@ public final class KeysetAead implements Aead {
     public final PrimitiveSet handle;
 
     /**
-     * Both monitors end up as MonitoringUtil.DO_NOTHING_LOGGER whether or not the annotations are empty.
+     * Both monitors end up as MonitoringUtil.DO_NOTHING_LOGGER whether or not the annotations are
+     * empty.
      */
     public KeysetAead(PrimitiveSet primitives) {
         MonitoringLogger encryptLogger;

@@ -3,8 +3,8 @@ package crypto.aead;
 import java.util.logging.Logger;
 
 /**
- * Builds KeysetAead over a primitive set. Both getPrimitiveClass() and getInputPrimitiveClass() report Aead, so input and output
- * primitive types are the same.
+ * Builds KeysetAead over a primitive set. Both getPrimitiveClass() and getInputPrimitiveClass()
+ * report Aead, so input and output primitive types are the same.
  */
 public final class KeysetAeadFactory implements PrimitiveWrapper {
     public static final KeysetAeadFactory INSTANCE = new KeysetAeadFactory();
